@@ -1,0 +1,4 @@
+// Stand-in for the server's Bukkit API.
+package org.bukkit;
+
+public enum Effect { SMOKE }
