@@ -29,6 +29,10 @@ public class onBlockBreak implements Listener {
         if(e.getPlayer().getGameMode() == GameMode.CREATIVE) {
             return;
         }
+        // AutoPickup.Ore switches off every ore at once
+        if(PreProcess.is_ore(e.getBlock().getType()) && !Cache.autopickup_ore) {
+            return;
+        }
         switch (e.getBlock().getType()) {
             case COAL_ORE:
                 if (!Cache.autopickup_ore_coal) {
@@ -108,7 +112,7 @@ public class onBlockBreak implements Listener {
             default:
                 // Custom blocks are matched by numeric type ID as a string, so list entries must
                 // be IDs, not names.
-                if (Cache.autopickup_custompickup.contains(String.valueOf(e.getBlock().getTypeId()))) {
+                if (Cache.autopickup_custom && Cache.autopickup_custompickup.contains(String.valueOf(e.getBlock().getTypeId()))) {
                     PreProcess.processItem(e);
                     e.getPlayer().giveExp(e.getExpToDrop());
                     e.setExpToDrop(0);
