@@ -30,8 +30,11 @@ public class AutoPickupTest {
         File config = new File(folder.getRoot(), "AutoPickup/config.yml");
         String text = new String(Files.readAllBytes(Paths.get("src/main/resources/config.yml")));
         for (int i = 0; i < edits.length; i += 2) {
+            text = text.replace(edits[i], edits[i + 1]);
+        }
+        if (edits.length > 0) {
             config.getParentFile().mkdirs();
-            Files.write(config.toPath(), (text = text.replace(edits[i], edits[i + 1])).getBytes());
+            Files.write(config.toPath(), text.getBytes());
         }
         server = new Server(folder.getRoot());
         plugin = server.loadPlugin();
