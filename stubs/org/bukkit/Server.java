@@ -40,7 +40,7 @@ public class Server {
         plugin.onDisable();
     }
 
-    /** Example: a survival player with a diamond pickaxe breaks the blocks named on the command line. */
+    /** The start: a player with a diamond pickaxe breaks the blocks named in args. */
     public static void main(String[] args) throws ReflectiveOperationException {
         Server server = new Server(new File("plugins"));
         JavaPlugin plugin = server.loadPlugin();

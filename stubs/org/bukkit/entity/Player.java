@@ -18,7 +18,6 @@ public class Player {
     private final List<String> permissions;
     private final PlayerInventory inventory = new PlayerInventory();
     private ItemStack itemInHand = new ItemStack(Material.AIR, 1);
-    /** Total experience. */
     public int exp;
     /** Each sound and effect played to the player, with where. */
     public final List<String> played = new ArrayList<>();

@@ -7,7 +7,6 @@ import java.util.List;
 public class PlayerInventory {
     private final ItemStack[] slots = new ItemStack[36];
 
-    /** The first slot that holds nothing, or -1. */
     public int firstEmpty() {
         for (int i = 0; i < slots.length; i++) {
             if (slots[i] == null) {

@@ -23,7 +23,7 @@ public class PluginManager {
         }
     }
 
-    /** Runs the handlers from LOWEST to MONITOR; one marked ignoreCancelled is skipped while the event is cancelled. */
+    /** Runs the handlers by priority, skipping ignoreCancelled ones while the event is cancelled. */
     public void callEvent(BlockBreakEvent event) {
         for (EventPriority priority : EventPriority.values()) {
             for (int i = 0; i < handlers.size(); i++) {
