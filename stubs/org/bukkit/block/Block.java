@@ -41,8 +41,11 @@ public class Block {
         return new Location(x, y, z);
     }
 
-    /** One item of what the block drops when it is mined. */
-    public List<ItemStack> getDrops() {
+    /** One item of what the block drops when mined with the tool; ores need a pickaxe. */
+    public List<ItemStack> getDrops(ItemStack tool) {
+        if (type.name().endsWith("_ORE") && !tool.getType().name().endsWith("PICKAXE")) {
+            return Collections.emptyList();
+        }
         switch (type) {
             case COAL_ORE: return drop(Material.COAL);
             case DIAMOND_ORE: return drop(Material.DIAMOND);

@@ -117,7 +117,7 @@ public class AutoPickupTest {
         breakBlock(COAL_ORE, 0);
         player.getItemInHand().addEnchantment(Enchantment.SILK_TOUCH, 1);
         breakBlock(IRON_ORE, 0);
-        breakBlock(REDSTONE_ORE, 3);
+        breakBlock(GLOWING_REDSTONE_ORE, 3);
         assertEquals("[1 DIAMOND, 1 IRON_INGOT, 1 REDSTONE_ORE:3]", player.getInventory().toString());
     }
 
@@ -147,6 +147,7 @@ public class AutoPickupTest {
         player.setItemInHand(new ItemStack(COAL, 1));
         breakBlock(DIAMOND_ORE, 0);
         assertEquals(0, player.getItemInHand().getDurability());
+        assertNull(player.getInventory().getContents()[3]);
     }
 
     @Test
