@@ -29,7 +29,7 @@ public class PreProcess{
         // if SILKTOUCH
         if(is_silk_touch(e.getPlayer().getItemInHand())) {
                 // Silk touch gives the block itself (lit redstone ore as unlit), keeping its data value as the item damage.
-                ItemStack t = new ItemStack(e.getBlock().getType() == Material.GLOWING_REDSTONE_ORE ? Material.REDSTONE_ORE : e.getBlock().getType(), 1, (short) e.getBlock().getData());
+                ItemStack t = new ItemStack(e.getBlock().getType() == Material.GLOWING_REDSTONE_ORE ? Material.REDSTONE_ORE : e.getBlock().getType(), 1, e.getBlock().getData());
                 if (Cache.replacepickup.contains(String.valueOf(t.getTypeId()))) {
                     t.setTypeId(Integer.parseInt(Cache.autopickup_replacepickup.get(String.valueOf(t.getTypeId()))));
                 }
