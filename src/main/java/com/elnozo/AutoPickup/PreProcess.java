@@ -65,7 +65,7 @@ public class PreProcess{
             Random r = new Random();
             // This gives a value from 1 to level+2, and damage applies only on 1. So the chance is
             // 1/(level+2), e.g. level 3 wears 1 time in 5.
-            int multiplier = r.nextInt((level + 2)) + 1;
+            int multiplier = r.nextInt(level + 2) + 1;
             if(multiplier < 2) {
                 player.getItemInHand().setDurability((short) (player.getItemInHand().getDurability() + 1));
             }
@@ -107,7 +107,7 @@ public class PreProcess{
             int level = player.getItemInHand().getEnchantmentLevel(Enchantment.LOOT_BONUS_BLOCKS);
             Random r = new Random();
             // The multiplier is uniform from 1 to level+2, e.g. fortune 3 gives ×1 to ×5.
-            int multiplier = r.nextInt((level + 2)) + 1;
+            int multiplier = r.nextInt(level + 2) + 1;
             itemSt.setAmount(itemSt.getAmount() * multiplier);
             return itemSt;
         }
