@@ -65,8 +65,8 @@ public class PreProcess{
             Random r = new Random();
             // This gives a value from 1 to level+2, and damage applies only on 1. So the chance is
             // 1/(level+2), e.g. level 3 wears 1 time in 5.
-            int multiplier = r.nextInt(level + 2) + 1;
-            if(multiplier < 2) {
+            int roll = r.nextInt(level + 2) + 1;
+            if(roll < 2) {
                 player.getItemInHand().setDurability((short) (player.getItemInHand().getDurability() + 1));
             }
             // The tool breaks only once damage passes the maximum, not when it equals it.
